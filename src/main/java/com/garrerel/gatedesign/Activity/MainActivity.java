@@ -345,13 +345,13 @@ public class MainActivity extends AppCompatActivity {
         });
         alertbox.setButton(DialogInterface.BUTTON_NEUTRAL, "More", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
-                Uri uri = Uri.parse("market://search?q=pub:\"" + serchapp);
+                Uri uri = Uri.parse("market://search?q=pub:\"" + serchapp + "\"");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:\"" + serchapp)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/search?q=pub:\"" + serchapp + "\"")));
                 }
             }
         });
