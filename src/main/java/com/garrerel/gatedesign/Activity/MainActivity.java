@@ -265,33 +265,33 @@ public class MainActivity extends AppCompatActivity {
 
         for (int i = 1; i <= 119; i++) {
             String imageName = "tn_design" + i;
-            String imageName1 = "design" + i;
+            String fullImageName = "design" + i;
             oneArray.add(new ModelImage("Page : 1", "", getResource(imageName), false, false, 1));
-            oneArrayL.add((getResource(imageName1)));
+            oneArrayL.add(getResource(fullImageName));
         }
         for (int i = 120; i <= 202; i++) {
             String imageName = "tn_design" + i;
-            String imageName1 = "design" + i;
+            String fullImageName = "design" + i;
             twoArray.add(new ModelImage("Page : 2", "", getResource(imageName), false, false, 2));
-            twoArrayL.add((getResource(imageName1)));
+            twoArrayL.add(getResource(fullImageName));
         }
         for (int i = 203; i <= 311; i++) {
             String imageName = "tn_design" + i;
-            String imageName1 = "design" + i;
+            String fullImageName = "design" + i;
             threeArray.add(new ModelImage("Page : 3", "", getResource(imageName), false, false, 3));
-            threeArrayL.add((getResource(imageName1)));
+            threeArrayL.add(getResource(fullImageName));
         }
         for (int i = 312; i <= 403; i++) {
             String imageName = "tn_design" + i;
-            String imageName1 = "design" + i;
+            String fullImageName = "design" + i;
             fourArray.add(new ModelImage("Page : 4", "", getResource(imageName), false, false, 4));
-            fourArrayL.add((getResource(imageName1)));
+            fourArrayL.add(getResource(fullImageName));
         }
         for (int i = 404; i <= 482; i++) {
             String imageName = "tn_design" + i;
-            String imageName1 = "design" + i;
+            String fullImageName = "design" + i;
             fiveArray.add(new ModelImage("Page : 5", "", getResource(imageName), false, false, 5));
-            fiveArrayL.add((getResource(imageName1)));
+            fiveArrayL.add(getResource(fullImageName));
         }
         // Layout is: header, the section's items, then a "more" row, repeated for sections 1–4;
         // section 5 has no "more" row. Each header carries its section's number and comes before
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
         alertbox.setTitle("Review");
         alertbox.setMessage("if You like this app give me a review thanks!");
         alertbox.setButton(DialogInterface.BUTTON_POSITIVE, "Review", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("market://details?id=" + pckgename);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -339,12 +339,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         alertbox.setButton(DialogInterface.BUTTON_NEGATIVE, "Exit", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.finish();
             }
         });
         alertbox.setButton(DialogInterface.BUTTON_NEUTRAL, "More", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Uri uri = Uri.parse("market://search?q=pub:\"" + serchapp + "\"");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -394,15 +394,15 @@ public class MainActivity extends AppCompatActivity {
      * is none; later matches are ignored. For 2, the header at 121 gives 122.
      */
     public int getPrevoiusCount(int check) {
-        int c=0;
-        Boolean a = false;
+        int count = 0;
+        boolean found = false;
         for (int i = 0; i < mainArray.size(); i++) {
 
-            if (!a && check == mainArray.get(i).getCheck()) {
-                a = true;
-                c= i + 1;
+            if (!found && check == mainArray.get(i).getCheck()) {
+                found = true;
+                count = i + 1;
             }
         }
-        return c;
+        return count;
     }
 }

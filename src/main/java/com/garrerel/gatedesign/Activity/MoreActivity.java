@@ -26,18 +26,18 @@ public class MoreActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String parameter = intent.getStringExtra("urlParameter");
         getSupportActionBar();
-        String title1 = intent.getStringExtra("page");
-        setTitle(title1);
+        String title = intent.getStringExtra("page");
+        setTitle(title);
         String check = intent.getStringExtra("check");
 
         // ImageLoader is initialised with default settings before the fragment is added.
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Log.d("check4512", "" + title1);
+        Log.d("check4512", "" + title);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = fm.beginTransaction();
         // If the extra is missing, "" + parameter passes the text "null" rather than null.
-        GridViewFragment gridViewFragment = GridViewFragment.newInstance("" + parameter, title1, check);
+        GridViewFragment gridViewFragment = GridViewFragment.newInstance("" + parameter, title, check);
         mFragmentTransaction.replace(R.id.your_placeholder,gridViewFragment);
         mFragmentTransaction.commit();
     }

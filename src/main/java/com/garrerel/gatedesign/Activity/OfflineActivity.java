@@ -34,7 +34,7 @@ public class OfflineActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Intent intent = getIntent();
         String parameter = intent.getStringExtra("urlParameter");
-        String title1 = intent.getStringExtra("page");
+        String title = intent.getStringExtra("page");
         String check = intent.getStringExtra("check");
         Button online = findViewById(R.id.online);
         online.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class OfflineActivity extends AppCompatActivity {
                 if (isConnected) {
                     Intent intent = new Intent(OfflineActivity.this, MoreActivity.class);
 
-                    intent.putExtra("page", title1);
+                    intent.putExtra("page", title);
                     intent.putExtra("urlParameter", parameter);
                     intent.putExtra("check", check);
                     startActivity(intent);
