@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -82,7 +81,6 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     String pckgename;
     String serchapp;
-    int           pos1;
 
 
     @Override
@@ -90,21 +88,17 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         adContainer = findViewById(R.id.banner_container);
-        String gridview_Activity_banner_ad_unit_id = BuildConfig.gridview_Activity_banner_ad_unit_id;
         // The pagecount string must hold a plain integer, or parseInt throws and onCreate fails.
         pageCount = Integer.parseInt(getResources().getString(R.string.pagecount));
-        String Nofication_Topic = getString(R.string.Nofication_Topic);
-        FirebaseMessaging.getInstance().subscribeToTopic(Nofication_Topic);
-        String Nofication_Topic1 = getString(R.string.Nofication_Topic1);
-        FirebaseMessaging.getInstance().subscribeToTopic(Nofication_Topic1);
-        String Nofication_Topic2 = getString(R.string.Nofication_Topic2);
-        FirebaseMessaging.getInstance().subscribeToTopic(Nofication_Topic2);
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.Nofication_Topic));
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.Nofication_Topic1));
+        FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.Nofication_Topic2));
 
         getdata();
 
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(gridview_Activity_banner_ad_unit_id);
+        mAdView.setAdUnitId(BuildConfig.gridview_Activity_banner_ad_unit_id);
         // Clearing first keeps exactly one banner in the container.
         if (adContainer.getChildCount() > 0) {
             adContainer.removeAllViews();
@@ -117,14 +111,14 @@ public class MainActivity extends AppCompatActivity {
         // Falls back to pageCount when no value has been saved yet.
         lastPage = prefs.getInt("lastPage", pageCount);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         gridLayoutManager = new GridLayoutManager(this, 3);
         // Headers span all 3 columns so every section starts on its own row. Thumbnails and "more"
         // rows take one cell.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return (mainArray.get(position).getHeader()) ? 3 : 1;
+                return mainArray.get(position).getHeader() ? 3 : 1;
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -251,9 +245,7 @@ public class MainActivity extends AppCompatActivity {
      * getIdentifier returns 0 when no drawable has that name, and that 0 is stored unchanged.
      */
     public int getResource(String imageName) {
-        Resources resources = getResources();
-        int resourceId = resources.getIdentifier(imageName, "drawable", getPackageName());
-        return resourceId;
+        return getResources().getIdentifier(imageName, "drawable", getPackageName());
     }
 
     /**
@@ -372,8 +364,7 @@ public class MainActivity extends AppCompatActivity {
             if (inputStream != null) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                String receiveString = "";
-                StringBuilder stringBuilder = new StringBuilder();
+                String receiveString;
                 while ((receiveString = bufferedReader.readLine()) != null) {
                     int data = Integer.parseInt(receiveString);
                     Log.d("key2", "" + data);

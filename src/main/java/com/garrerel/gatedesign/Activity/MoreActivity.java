@@ -25,7 +25,6 @@ public class MoreActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more);
         Intent intent = getIntent();
         String parameter = intent.getStringExtra("urlParameter");
-        getSupportActionBar();
         String title = intent.getStringExtra("page");
         setTitle(title);
         String check = intent.getStringExtra("check");

@@ -22,7 +22,6 @@ import com.garrerel.gatedesign.R;
  * Online button can reopen the same section in MoreActivity.
  */
 public class OfflineActivity extends AppCompatActivity {
-    int exit;
     public static FragmentManager mFragmentManager;
     public static FragmentTransaction mFragmentTransaction;
 
@@ -64,7 +63,7 @@ public class OfflineActivity extends AppCompatActivity {
         mFragmentTransaction = mFragmentManager.beginTransaction();
 
         // The title is always "Ideas", whatever page title arrived.
-        mFragmentTransaction.replace(R.id.container, new OfflineCateFragment().newInstance("Ideas","1"));
+        mFragmentTransaction.replace(R.id.container, OfflineCateFragment.newInstance("Ideas","1"));
         setTitle("Ideas");
         mFragmentTransaction.commit();
 
